@@ -36,8 +36,6 @@ public class SalesCalculator {
 	do // using a do loop to allow the program to execute while intNumOfItems is more then 0.
 		{ 
 
-		// itemNum advances on every attempt, including rejected prices, so after one invalid entry
-		// the next prompt shows a higher item number for the same item.
 		itemNum++; //increment itemNum
 		
 		strItemPrice = JOptionPane.showInputDialog(
@@ -55,6 +53,7 @@ public class SalesCalculator {
 			{ // if the item price is not greater then 0 it gives the error message.
 			JOptionPane.showMessageDialog(null, "The price you enter was "+dblItemPrice+
 				" which is invalid. Please reenter a valid price for this item.");
+			itemNum--; // the same item is asked for again.
 			
 			
 			

@@ -36,9 +36,9 @@ public class SalesCalculatorTest {
 		answer("0");
 		assertEquals("Please enter a number greater than zero.", answer(null));
 		assertEquals("Please input the number of items you have:", answer("1"));
-		answer("-2");
+		assertEquals("Please enter the price for item #1:", answer("-2"));
 		assertEquals("The price you enter was -2.0 which is invalid. Please reenter a valid price for this item.", answer(null));
-		answer("4.00");
+		assertEquals("Please enter the price for item #1:", answer("4.00"));
 		answer(null);
 		program.join();
 		assertEquals("Name: Ann Lee\nTotal: $4.00\nTax: $0.28\nTotal Sales: $4.28", new String(Files.readAllBytes(Paths.get("sales.txt"))));
